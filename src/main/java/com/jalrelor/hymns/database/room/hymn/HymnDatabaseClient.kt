@@ -1,0 +1,54 @@
+package com.jalrelor.hymns.database.room.hymn
+
+import android.content.Context
+import androidx.room.Room
+import com.jalrelor.hymns.database.PreferenceManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class HymnDatabaseClient {
+
+    @Provides
+    @Singleton
+    fun provideYourDatabase(@ApplicationContext app: Context) : HymnAppDatabase {
+        // A newer bundled database replaces the existing one once
+        val db = if (7 > PreferenceManager.instance.getInt("dbVersionName")) {
+            // Stored before the build, so the next launch takes the other branch even if opening
+            // fails.
+            PreferenceManager.instance.putInt("dbVersionName", 7)
+            Room.databaseBuilder(
+                app,
+                HymnAppDatabase::class.java,
+                "tamil_hymns.db"
+            )
+                .createFromAsset("tamil_hymns.db")
+                .fallbackToDestructiveMigration()
+                .build()
+        } else {
+            // Without a destructive fallback, a version change here would throw on open.
+            Room.databaseBuilder(
+                app,
+                HymnAppDatabase::class.java,
+                "tamil_hymns.db")
+                .createFromAsset("tamil_hymns.db")
+                .build()
+        }
+
+        return db
+    }
+
+    @Provides
+    @Singleton
+    fun getHymnTable(db: HymnAppDatabase): HymnDao {
+        return db.hymnDao()
+    }
+
+    @Provides
+    @Singleton
+    fun getLyricsTable(db: HymnAppDatabase): LyricsDao {
+        return db.lyricsDao()
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalrelor.hymns.utils
+
+class Bridge {
+    interface fragmentIconBridge {
+        fun getViewType()
+    }
+
+    /**
+     * The size is in sp, matching what setTextSizeDetails applies.
+     */
+    interface TextSizeChangeListener {
+        fun onTextSizeChange(size: Float)
+    }
+}
