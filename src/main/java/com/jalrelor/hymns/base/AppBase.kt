@@ -1,10 +1,11 @@
 package com.jalrelor.hymns.base
 
+import android.app.Application
 import com.jalrelor.hymns.database.PreferenceManager
 import com.jalrelor.hymns.utils.AppUtils
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AppBase : Hilt_AppBase() {
     override fun onCreate() {
         super.onCreate()

@@ -52,7 +52,8 @@ class PreferenceManager {
     }
 
     companion object {
-        val instance = PreferenceManager()
+        @JvmField val instance = PreferenceManager()
+        fun getInstance() = instance
         private const val PREF_NAME = "com.jalrelor.hymns"
     }
 

@@ -30,7 +30,7 @@ interface FavDao {
      * LiveData re-emits whenever the favourites table changes.
      */
     @Query("SELECT * FROM favourites WHERE type =:type")
-    fun getAllFavSongsByType(type: String): LiveData<MutableList<FavItem>>
+    fun getAllFavSongsByType(type: String): LiveData<List<FavItem>>
 
     @Query("SELECT * FROM favourites")
     fun getAllFavSongs(): MutableList<FavItem>

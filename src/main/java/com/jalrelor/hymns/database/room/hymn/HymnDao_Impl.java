@@ -31,9 +31,9 @@ public final class HymnDao_Impl implements HymnDao {
     this.__insertionAdapterOfHymnModel = new EntityInsertionAdapter<HymnModel>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR ABORT makes a duplicate key fail the statement, and inside insertAll that
-        // failure rolls back the whole batch.
-        return "INSERT OR ABORT INTO `song` (`number`,`title`,`full_song`,`ori_songname`,`foot_notes`,`fav`,`title_eng`,`music_notes`,`musics`) VALUES (?,?,?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE, as the DAO's @Insert asks: a row whose key already exists is skipped
+        // and the rest of the batch is still written.
+        return "INSERT OR IGNORE INTO `hymn_title` (`_id`,`title`,`fullSong`,`oriSongName`,`footNotes`,`fav`,`eng`,`musicNote`,`musics`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -102,21 +102,21 @@ public final class HymnDao_Impl implements HymnDao {
 
   @Override
   public List<HymnModel> getSongList() {
-    final String _sql = "SELECT * FROM song";
+    final String _sql = "select * FROM hymn_title ORDER BY _id";
     // Acquired statements come from a shared pool and must be released, which the finally block
     // always does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "ori_songname");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "oriSongName");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "music_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       // Sized from the row count; an empty table returns an empty list, never null.
       final List<HymnModel> _result = new ArrayList<HymnModel>(_cursor.getCount());
@@ -189,7 +189,7 @@ public final class HymnDao_Impl implements HymnDao {
 
   @Override
   public List<Integer> getSongNo() {
-    final String _sql = "SELECT number FROM song";
+    final String _sql = "select _id FROM hymn_title ORDER BY _id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -216,21 +216,21 @@ public final class HymnDao_Impl implements HymnDao {
   public HymnModel getPrevSong(final int number) {
     // DESC ordering is what picks the nearest lower number; without it LIMIT 1 would return an
     // arbitrary lower row.
-    final String _sql = "SELECT * FROM song where number < ? ORDER by number DESC LIMIT 1";
+    final String _sql = "select * FROM hymn_title WHERE _id < ? ORDER BY _id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "ori_songname");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "oriSongName");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "music_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final HymnModel _result;
       // moveToFirst is false on an empty result, which is how "no previous song" becomes null.
@@ -300,21 +300,21 @@ public final class HymnDao_Impl implements HymnDao {
   public HymnModel getNextSong(final int number) {
     // No ORDER BY here, so which greater row LIMIT 1 picks is left to SQLite rather than
     // guaranteed to be the next number.
-    final String _sql = "SELECT * FROM song where number > ? LIMIT 1";
+    final String _sql = "select * FROM hymn_title WHERE _id > ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "ori_songname");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "oriSongName");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "music_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final HymnModel _result;
       if(_cursor.moveToFirst()) {
@@ -381,21 +381,21 @@ public final class HymnDao_Impl implements HymnDao {
 
   @Override
   public HymnModel getSong(final int number) {
-    final String _sql = "SELECT * FROM song where number = ? LIMIT 1";
+    final String _sql = "select * FROM hymn_title WHERE _id >= ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "ori_songname");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "oriSongName");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "music_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final HymnModel _result;
       if(_cursor.moveToFirst()) {
@@ -462,7 +462,7 @@ public final class HymnDao_Impl implements HymnDao {
 
   @Override
   public Object getSongFromNumber(final int number, final Continuation<? super HymnModel> continuation) {
-    final String _sql = "SELECT * FROM song where number = ? LIMIT 1";
+    final String _sql = "select * FROM hymn_title WHERE _id >= ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Arguments are bound before the callable runs, so the statement is fully prepared when it is
@@ -476,14 +476,14 @@ public final class HymnDao_Impl implements HymnDao {
       public HymnModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-          final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "ori_songname");
-          final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+          final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+          final int _cursorIndexOfOriSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "oriSongName");
+          final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
           final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-          final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-          final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "music_notes");
+          final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+          final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
           final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
           final HymnModel _result;
           if(_cursor.moveToFirst()) {

@@ -38,10 +38,9 @@ public final class LyricsDao_Impl implements LyricsDao {
     this.__insertionAdapterOfLyricsModel = new EntityInsertionAdapter<LyricsModel>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT makes a constraint violation, such as a duplicate key, fail the statement.
-        // Inside insertAll that exception escapes before setTransactionSuccessful, so the whole
-        // batch rolls back.
-        return "INSERT OR ABORT INTO `lyrics` (`number`,`title`,`full_song`,`song_type`,`tune`,`author`,`foot_notes`,`fav`,`title_eng`,`musics_notes`,`musics`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        // OR IGNORE, as the DAO's @Insert asks: a row whose key already exists is skipped and the
+        // rest of the batch is still written.
+        return "INSERT OR IGNORE INTO `hymn_lyrics` (`_id`,`title`,`fullSong`,`songType`,`tune`,`author`,`footNotes`,`fav`,`eng`,`musicNote`,`musics`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Parameter indices are 1-based and follow the column order in createQuery. Reordering
@@ -127,7 +126,7 @@ public final class LyricsDao_Impl implements LyricsDao {
    */
   @Override
   public List<LyricsModel> getLyricsList() {
-    final String _sql = "SELECT * FROM lyrics";
+    final String _sql = "select * FROM hymn_lyrics ORDER BY _id";
     // The second argument is the number of bind parameters. It is zero here because the SQL has no
     // placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -138,18 +137,16 @@ public final class LyricsDao_Impl implements LyricsDao {
     try {
       // Columns are looked up by name, not by position, so SELECT * stays correct even if the
       // table's column order differs. A missing column throws IllegalArgumentException.
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "song_type");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "songType");
       final int _cursorIndexOfTune = CursorUtil.getColumnIndexOrThrow(_cursor, "tune");
       final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      // The column is spelled "musics_notes" while the getter and local are "MusicNotes". The
-      // string must match the table schema, not the Java name.
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musics_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       // getCount sizes the list up front. An empty table yields an empty list, never null.
       final List<LyricsModel> _result = new ArrayList<LyricsModel>(_cursor.getCount());
@@ -230,11 +227,11 @@ public final class LyricsDao_Impl implements LyricsDao {
   }
 
   /**
-   * Returns every stored number, in whatever order SQLite yields without an ORDER BY.
+   * Returns every stored number in ascending order.
    */
   @Override
   public List<Integer> getLyricsNo() {
-    final String _sql = "SELECT number FROM lyrics";
+    final String _sql = "select _id FROM hymn_lyrics ORDER BY _id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -264,7 +261,7 @@ public final class LyricsDao_Impl implements LyricsDao {
     // Strict "<" excludes the given number itself, and DESC with LIMIT 1 picks the closest lower
     // one. For stored numbers 3, 7 and 12 and an argument of 12, this returns the row for 7. For
     // an argument at or below the smallest number, it returns no row.
-    final String _sql = "SELECT * FROM lyrics where number < ? ORDER by number DESC LIMIT 1";
+    final String _sql = "select * FROM hymn_lyrics WHERE _id < ? ORDER BY _id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int is widened to long for binding. The single placeholder is at index 1.
@@ -272,16 +269,16 @@ public final class LyricsDao_Impl implements LyricsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "song_type");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "songType");
       final int _cursorIndexOfTune = CursorUtil.getColumnIndexOrThrow(_cursor, "tune");
       final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musics_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final LyricsModel _result;
       // Only the first row is read. An empty result yields null, so callers must handle a missing
@@ -360,23 +357,23 @@ public final class LyricsDao_Impl implements LyricsDao {
   public LyricsModel getNextLyrics(final int number) {
     // Returns one row whose number is strictly greater than the argument, or null below when no
     // such row exists.
-    final String _sql = "SELECT * FROM lyrics where number > ? LIMIT 1";
+    final String _sql = "select * FROM hymn_lyrics WHERE _id > ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "song_type");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "songType");
       final int _cursorIndexOfTune = CursorUtil.getColumnIndexOrThrow(_cursor, "tune");
       final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musics_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final LyricsModel _result;
       if(_cursor.moveToFirst()) {
@@ -450,28 +447,28 @@ public final class LyricsDao_Impl implements LyricsDao {
   }
 
   /**
-   * Blocking lookup by exact number. Returns null when no row matches.
+   * Blocking lookup by number: a missing number gives the next higher one, and null only past
+   * the last.
    */
   @Override
   public LyricsModel getLyrics(final int number) {
-    // LIMIT 1 means that if several rows share a number, only one of them is returned.
-    final String _sql = "SELECT * FROM lyrics where number = ? LIMIT 1";
+    final String _sql = "select * FROM hymn_lyrics WHERE _id >= ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "song_type");
+      final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+      final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "songType");
       final int _cursorIndexOfTune = CursorUtil.getColumnIndexOrThrow(_cursor, "tune");
       final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
-      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+      final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
       final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musics_notes");
+      final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
       final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
       final LyricsModel _result;
       if(_cursor.moveToFirst()) {
@@ -550,7 +547,7 @@ public final class LyricsDao_Impl implements LyricsDao {
    */
   @Override
   public Object getLyricsFromNumber(final int number, final Continuation<? super LyricsModel> continuation) {
-    final String _sql = "SELECT * FROM lyrics where number = ? LIMIT 1";
+    final String _sql = "select * FROM hymn_lyrics WHERE _id >= ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, number);
@@ -566,16 +563,16 @@ public final class LyricsDao_Impl implements LyricsDao {
         // query finishes.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "full_song");
-          final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "song_type");
+          final int _cursorIndexOfFullSong = CursorUtil.getColumnIndexOrThrow(_cursor, "fullSong");
+          final int _cursorIndexOfSongType = CursorUtil.getColumnIndexOrThrow(_cursor, "songType");
           final int _cursorIndexOfTune = CursorUtil.getColumnIndexOrThrow(_cursor, "tune");
           final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
-          final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "foot_notes");
+          final int _cursorIndexOfFootNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "footNotes");
           final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
-          final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eng");
-          final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musics_notes");
+          final int _cursorIndexOfTitleEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+          final int _cursorIndexOfMusicNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "musicNote");
           final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
           final LyricsModel _result;
           if(_cursor.moveToFirst()) {

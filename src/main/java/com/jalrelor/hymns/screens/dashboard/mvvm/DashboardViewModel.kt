@@ -9,6 +9,7 @@ import com.jalrelor.hymns.datapayload.FavItem
 import com.jalrelor.hymns.datapayload.HymnModel
 import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -18,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val repository: DashboardRepo): ViewModel() {
 
@@ -97,7 +99,7 @@ class DashboardViewModel @Inject constructor(
             if(favList != null) {
                 for (item in favList) {
                     val number = item.number
-                    itemList.add(repository.getSongFromNumber(number))
+                    repository.getSongFromNumber(number)?.let { itemList.add(it) }
                 }
             }
             itemList
@@ -118,7 +120,7 @@ class DashboardViewModel @Inject constructor(
             if(favList != null) {
                 for (item in favList) {
                     val number = item.number
-                    itemList.add(repository.getLyricsFromNumber(number))
+                    repository.getLyricsFromNumber(number)?.let { itemList.add(it) }
                 }
             }
             itemList

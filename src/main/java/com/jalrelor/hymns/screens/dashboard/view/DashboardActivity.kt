@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DashboardActivity : AppCompatActivity(), View.OnClickListener, TabLayout.OnTabSelectedListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener, TabLayout.OnTabSelectedListener,
     Bridge.TextSizeChangeListener, TextWatcher {
 
     private lateinit var binding: ActivityDashboardBinding

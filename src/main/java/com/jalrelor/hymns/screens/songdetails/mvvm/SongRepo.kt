@@ -22,22 +22,22 @@ class SongRepo @Inject constructor(
 ) {
 
     /**
-     * Prev and next lookups are keyed by the current number and left to the DAO queries. The
-     * non-null return types mean a missing row is not modelled here.
+     * Prev and next lookups are keyed by the current number and left to the DAO queries. A
+     * missing row, such as the one before the first song, comes back as null.
      */
-    fun getPrevSong(number: Int): HymnModel {
+    fun getPrevSong(number: Int): HymnModel? {
         return hymnDAO.getPrevSong(number)
     }
 
-    fun getNextSong(number: Int): HymnModel {
+    fun getNextSong(number: Int): HymnModel? {
         return hymnDAO.getNextSong(number)
     }
 
-    fun getSong(number: Int): HymnModel {
+    fun getSong(number: Int): HymnModel? {
         return hymnDAO.getSong(number)
     }
 
-    fun insertFav(favItem: FavItem?) {
+    fun insertFav(favItem: FavItem) {
         return favDAO.insert(favItem)
     }
 
@@ -45,15 +45,15 @@ class SongRepo @Inject constructor(
      * Favourite navigation is filtered by type, so hymn and lyrics favourites are stepped through
      * separately.
      */
-    fun getNextFavSong(number: Int, type: String): FavItem {
+    fun getNextFavSong(number: Int, type: String): FavItem? {
         return favDAO.getNextFavSong(number, type)
     }
 
-    fun getPrevFavSong(number: Int, type: String): FavItem {
+    fun getPrevFavSong(number: Int, type: String): FavItem? {
         return favDAO.getPrevFavSong(number, type)
     }
 
-    fun getCurrentFavSong(number: Int, type: String): FavItem {
+    fun getCurrentFavSong(number: Int, type: String): FavItem? {
         return favDAO.getCurrentFavSong(number, type)
     }
 
@@ -75,19 +75,19 @@ class SongRepo @Inject constructor(
         return favDAO.deleteFav(number, type)
     }
 
-    fun removeFav(favItem: FavItem?) {
+    fun removeFav(favItem: FavItem) {
         return favDAO.removeFav(favItem)
     }
 
-    fun getPrevLyrics(number: Int): LyricsModel {
+    fun getPrevLyrics(number: Int): LyricsModel? {
         return lyricsDAO.getPrevLyrics(number)
     }
 
-    fun getNextLyrics(number: Int): LyricsModel {
+    fun getNextLyrics(number: Int): LyricsModel? {
         return lyricsDAO.getNextLyrics(number)
     }
 
-    fun getLyrics(number: Int): LyricsModel {
+    fun getLyrics(number: Int): LyricsModel? {
         return lyricsDAO.getLyrics(number)
     }
 }

@@ -9,10 +9,12 @@ import com.jalrelor.hymns.datapayload.FavItemDetails
 import com.jalrelor.hymns.datapayload.HymnModel
 import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SongViewModel @Inject constructor(
     private val repository: SongRepo
 ): ViewModel() {
@@ -151,8 +153,8 @@ class SongViewModel @Inject constructor(
             val favCount = repository.getFavCount()
             repository.getFavId(number, type)
 
-            val favItem = FavItem(favId = number, hymnRef = type)
-            val favItemDetails = FavItemDetails(favResults = favCount, favPayload = favItem)
+            val favItem = FavItem(number = number, type = type)
+            val favItemDetails = FavItemDetails(count = favCount, favItem = favItem)
             this@SongViewModel.favCount.postValue(Resource.success(favItemDetails))
         }
     }

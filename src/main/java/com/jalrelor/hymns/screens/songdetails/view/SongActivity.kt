@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Display hymn/lyric song Details in detail with bookmarking ability
  */
-@AndroidEntryPoint
-class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeChangeListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeChangeListener {
 
     private val viewModel: SongViewModel by viewModels()
     private lateinit var binding: ActivitySongBinding
@@ -259,7 +259,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * Observe callback events on favorites removal operation
      */
     private fun observeFavDelete() {
-        viewModel.get_deleteFav.observe(this) {
+        viewModel._deleteFav.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Cleared only after the delete succeeds, so a failed delete leaves the
@@ -289,7 +289,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * @get_songs react observable bridge for hymn watching song fetch callback events
      */
     private fun observeHymnalSong() {
-        viewModel.get_songs.observe(this) {
+        viewModel._songs.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { it1 -> initializeView(it1) }
@@ -313,7 +313,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * @get_lyrics react observable bridge for lyrics watching song fetch callback events
      */
     private fun observeLyricsSong() {
-        viewModel.get_lyrics.observe(this) {
+        viewModel._lyrics.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { it1 -> initializeView(it1) }
@@ -336,7 +336,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * @get_currentFavItem observer callback to fetch the current favorites song detail
      */
     private fun observeCurrentFavSong() {
-        viewModel.get_currentFavItem.observe(this) {
+        viewModel._currentFavItem.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A null result means the current number is not among favorites, which resets
@@ -350,7 +350,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
                         setBookMarkView()
                     }
                 }
-
+                else -> {}
             }
         }
     }
@@ -360,7 +360,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * fetch the number
      */
     private fun observeFavSong() {
-        viewModel.get_favItem.observe(this) {
+        viewModel._favItem.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Favorites paging returns a FavItem rather than a song, so the number is
@@ -370,7 +370,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
                         fetchData(it2.number)
                     }
                 }
-
+                else -> {}
             }
         }
     }
@@ -380,7 +380,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      * and change bookmark image respectively
      */
     private fun observeInsertedFavSong() {
-        viewModel.get_insertFav.observe(this) {
+        viewModel._insertFav.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Bookmark state changes only when the insert reports true; a false success
@@ -473,7 +473,7 @@ class SongActivity : AppCompatActivity(), View.OnClickListener, Bridge.TextSizeC
      */
 
     private fun observeRemovedFavSong() {
-        viewModel.get_removeFav.observe(this) {
+        viewModel._removeFav.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data == true) {

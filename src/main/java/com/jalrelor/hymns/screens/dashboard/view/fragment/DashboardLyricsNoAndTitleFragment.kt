@@ -137,7 +137,7 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
     private fun observeData() {
         // Observing with the fragment as owner keeps the observer for the fragment's lifetime, not
         // the view's, so the binding is replaced while the old observer still runs.
-        viewModel.get_lyrics().observe(this) { it ->
+        viewModel._lyrics.observe(this) { it ->
             when(it.status) {
                 Status.SUCCESS -> {
                     val data = it.data
@@ -199,13 +199,13 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
         adapter.notifyDataSetChanged()
     }
 
-    fun getLayoutType(): Boolean {
+    val layoutType: Boolean get() {
         return isGridView
     }
 
     /**
      * Throws if called before setAdapter has run, since adapter is lateinit.
      */
-    fun isListCreated() = adapter.list.isNotEmpty()
+    val isListCreated get() = adapter.getList().isNotEmpty()
 
 }

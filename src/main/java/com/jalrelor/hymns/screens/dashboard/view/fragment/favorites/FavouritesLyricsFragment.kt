@@ -86,8 +86,8 @@ class FavouritesLyricsFragment: Fragment() {
             val currentTextProgress = PreferenceManager.instance.getInt("textSize", 2)
             // The text size is stored as a progress step, default 2. The list is redrawn only when
             // the stored step differs from the activity's current step.
-            if (currentTextProgress != (activity as DashboardActivity).getTextSizeProgress()) {
-                (activity as DashboardActivity).setTextSizeProgress(currentTextProgress)
+            if (currentTextProgress != (activity as DashboardActivity).textSizeProgress) {
+                (activity as DashboardActivity).textSizeProgress = currentTextProgress
                 adapter.notifyDataSetChanged()
             }
         }

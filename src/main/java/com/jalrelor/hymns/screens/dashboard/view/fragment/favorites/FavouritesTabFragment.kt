@@ -57,8 +57,8 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
-        binding.tabLayout.tab1.setOnClickListener(this)
-        binding.tabLayout.tab2.setOnClickListener(this)
+        binding.tabLayout.getTab1().setOnClickListener(this)
+        binding.tabLayout.getTab2().setOnClickListener(this)
     }
 
     private fun setAdapter() {
@@ -79,8 +79,8 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.tabLayout.tab1.id -> setFragmentPage(0, true)
-            binding.tabLayout.tab2.id -> setFragmentPage(1, false)
+            binding.tabLayout.getTab1().id -> setFragmentPage(0, true)
+            binding.tabLayout.getTab2().id -> setFragmentPage(1, false)
         }
     }
 
@@ -96,7 +96,7 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
         (activity as DashboardActivity).hideSearchIcon(false)
     }
 
-    fun getViewType(): Boolean {
+    val viewType: Boolean get() {
         val fragment = favViewPager.getItem(binding.pager.currentItem)
         // Any page that is neither favourites type reports true, the same as the stored default of
         // grid view.
@@ -137,7 +137,7 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
     private fun setFragmentListener() {
         setFragmentResultListener("lyricsRequestKey") { requestKey, bundle ->
             if (bundle.getString(getString(R.string.lyrics)) == getString(R.string.lyrics)) {
-                if (binding.tabLayout.selectTab == 0) {
+                if (binding.tabLayout.getSelectTab() == 0) {
                     // Only the tab strip and the selected flag change here; the pager page is not
                     // moved, and nothing happens if the lyrics tab (index 1) is already active.
                     handleTabClick(1, false)

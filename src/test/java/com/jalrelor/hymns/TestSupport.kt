@@ -1,0 +1,39 @@
+package com.jalrelor.hymns
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.screens.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the main looper until the condition holds: Room and the view models work on their own threads. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+        Thread.sleep(20)
+    }
+}
+
+/** Starts the manifest's launcher activity and follows it to the activity it opens, as Android would. */
+fun launchApp(): ActivityController<DashboardActivity> {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+    // the splash's delays run on coroutines' own timer thread, in real time
+    waitUntil { shadowOf(splash.get()).peekNextStartedActivity() != null }
+    val next = shadowOf(splash.get()).nextStartedActivity
+    assertEquals(DashboardActivity::class.java.name, next.component!!.className)
+    assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+        next.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(DashboardActivity::class.java, next).setup()
+}
