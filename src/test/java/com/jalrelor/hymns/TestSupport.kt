@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
 import com.jalrelor.hymns.screens.splash.SplashActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,3 +39,6 @@ fun launchApp(): ActivityController<DashboardActivity> {
     splash.pause().stop().destroy()
     return Robolectric.buildActivity(DashboardActivity::class.java, next).setup()
 }
+
+/** Room refuses queries on the main thread, which is the test's thread: run them off it. */
+fun <T> offMain(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
