@@ -1,8 +1,6 @@
 package com.jalrelor.hymns
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.tabs.TabLayout
@@ -31,11 +29,6 @@ class AppLauncher {
     private fun shownRows(activity: DashboardActivity): List<String> {
         val pager = activity.findViewById<ViewGroup>(R.id.pager)
         val list = allViews(pager).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.numberRv && it.isShown } ?: return emptyList()
-        return (0 until list.childCount).map { i ->
-            allViews(list.getChildAt(i)).filterIsInstance<TextView>().joinToString("  ") { it.text }
-        }
+        return rows(list)
     }
-
-    private fun allViews(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf(view)
 }

@@ -3,6 +3,12 @@ package com.jalrelor.hymns
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
 import com.jalrelor.hymns.screens.splash.SplashActivity
@@ -42,3 +48,21 @@ fun launchApp(): ActivityController<DashboardActivity> {
 
 /** Room refuses queries on the main thread, which is the test's thread: run them off it. */
 fun <T> offMain(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+fun allViews(view: View): List<View> =
+    if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf(view)
+
+/** The texts of each row a list shows, e.g. "5" in the grid or "5 title" in the list. */
+fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
+    allViews(list.getChildAt(i)).filterIsInstance<TextView>().joinToString(" ") { it.text }
+}
+
+/** The list of the page fragment of that type, once its view exists. */
+inline fun <reified F : Fragment> FragmentActivity.pageList(): RecyclerView {
+    var list: RecyclerView? = null
+    waitUntil {
+        list = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view?.findViewById(R.id.numberRv)
+        list != null
+    }
+    return list!!
+}

@@ -123,13 +123,13 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
     }
 
     /**
-     * The title is lowercased but searchText is not, so an uppercase query never matches a title,
-     * only digits in the number.
+     * Both the title and searchText are lowercased, so a query matches a title in any case, or
+     * digits in the number.
      */
     private fun searchCriteria(searchText: String, value: HymnModel): Boolean {
         return value.title.lowercase(
                 Locale.getDefault()
-        ).contains(searchText) || value.number.toString().contains(searchText)
+        ).contains(searchText.lowercase(Locale.getDefault())) || value.number.toString().contains(searchText)
     }
 
     /**

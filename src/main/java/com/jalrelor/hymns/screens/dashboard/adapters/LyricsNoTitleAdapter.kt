@@ -112,10 +112,10 @@ class LyricsNoTitleAdapter constructor(private val from: String,private val song
     }
 
     /**
-     * Only the title is lowercased, so the search text must already be lowercase to match letters;
+     * The title and the search text are both lowercased, so letters match in any case;
      * the number matches by substring, e.g. "12" finds 12, 112 and 120.
      */
-    private fun searchCriteria(searchText: String, value: LyricsModel) = value.title.lowercase(Locale.getDefault()).contains(searchText) || value.number.toString().contains(searchText)
+    private fun searchCriteria(searchText: String, value: LyricsModel) = value.title.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault())) || value.number.toString().contains(searchText)
 
     private var onNothingFound : ((String) -> Unit)? = null
 
