@@ -1,5 +1,6 @@
 package com.jalrelor.hymns
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.screens.songdetails.view.SongActivity
 import com.jalrelor.hymns.screens.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -66,3 +68,25 @@ inline fun <reified F : Fragment> FragmentActivity.pageList(): RecyclerView {
     }
     return list!!
 }
+
+/** Taps the row showing that text, as a user taps a number or a row. */
+fun tapRow(list: RecyclerView, text: String) {
+    val row = list.getChildAt(rows(list).indexOf(text))
+    (allViews(row).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
+}
+
+/** The intent the activity started last, opened as Android would open it. */
+fun <A : Activity> openStarted(from: Activity, type: Class<A>): ActivityController<A> {
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** The song screen as a tap on a dashboard (from "dashboard") or favourites (from "Favourites") row opens it. */
+fun openSong(number: Int, from: String, type: String): ActivityController<SongActivity> {
+    val intent = Intent(ApplicationProvider.getApplicationContext(), SongActivity::class.java)
+        .putExtra("numberData", number).putExtra("intentFrom", from).putExtra("songType", type)
+    return Robolectric.buildActivity(SongActivity::class.java, intent).setup()
+}
+
+fun Activity.showsText(text: String) = allViews(window.decorView).any { it is TextView && it.isShown && it.text.toString() == text }

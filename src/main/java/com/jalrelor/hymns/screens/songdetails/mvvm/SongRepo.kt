@@ -43,18 +43,18 @@ class SongRepo @Inject constructor(
 
     /**
      * Favourite navigation is filtered by type, so hymn and lyrics favourites are stepped through
-     * separately.
+     * separately. The DAO walks by row id, so the song number is first mapped to its row's id.
      */
     fun getNextFavSong(number: Int, type: String): FavItem? {
-        return favDAO.getNextFavSong(number, type)
+        return favDAO.getNextFavSong(favDAO.getFavIdByType(number, type), type)
     }
 
     fun getPrevFavSong(number: Int, type: String): FavItem? {
-        return favDAO.getPrevFavSong(number, type)
+        return favDAO.getPrevFavSong(favDAO.getFavIdByType(number, type), type)
     }
 
     fun getCurrentFavSong(number: Int, type: String): FavItem? {
-        return favDAO.getCurrentFavSong(number, type)
+        return favDAO.getCurrentFavSong(favDAO.getFavIdByType(number, type), type)
     }
 
     /**

@@ -125,8 +125,8 @@ class SongViewModel @Inject constructor(
     }
 
     /**
-     * This shares favItem with fetchPrevFavorites. The number and type passed in select the
-     * neighbour within that hymn reference.
+     * This shares favItem with fetchPrevFavorites. The song number and type passed in select the
+     * neighbouring favourite of that type, in the order they were added.
      */
     fun fetchNextFavorites(number: Int, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
