@@ -90,3 +90,6 @@ fun openSong(number: Int, from: String, type: String): ActivityController<SongAc
 }
 
 fun Activity.showsText(text: String) = allViews(window.decorView).any { it is TextView && it.isShown && it.text.toString() == text }
+
+/** Waits for the song screen to show that song, e.g. "Hymn 3". */
+fun SongActivity.showsSong(label: String) = waitUntil { findViewById<TextView>(R.id.hymnDetailTv).text.toString() == label }

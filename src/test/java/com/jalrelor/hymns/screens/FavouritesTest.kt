@@ -17,6 +17,7 @@ import com.jalrelor.hymns.screens.dashboard.view.fragment.favorites.FavouritesHy
 import com.jalrelor.hymns.screens.dashboard.view.fragment.favorites.FavouritesLyricsFragment
 import com.jalrelor.hymns.screens.dashboard.view.fragment.favorites.FavouritesTabFragment
 import com.jalrelor.hymns.screens.songdetails.view.SongActivity
+import com.jalrelor.hymns.showsSong
 import com.jalrelor.hymns.showsText
 import com.jalrelor.hymns.tapRow
 import com.jalrelor.hymns.utils.CustomTabLayout
@@ -42,14 +43,14 @@ class FavouritesTest {
     }
 
     private fun toggleBookmark(song: SongActivity, label: String, done: String) {
-        waitUntil { song.findViewById<TextView>(R.id.hymnDetailTv).text.toString() == label }
+        song.showsSong(label)
         song.findViewById<View>(R.id.bookmarkIv).performClick()
         waitUntil { song.showsText("$label $done") }
     }
 
     private fun SongActivity.stepTo(button: Int, label: String) {
         findViewById<View>(button).performClick()
-        waitUntil { findViewById<TextView>(R.id.hymnDetailTv).text.toString() == label }
+        showsSong(label)
     }
 
     @Test
@@ -64,7 +65,7 @@ class FavouritesTest {
 
         tapRow(list, "6")
         val song = openStarted(dashboard, SongActivity::class.java).get()
-        waitUntil { song.findViewById<TextView>(R.id.hymnDetailTv).text.toString() == "Hymn 6" }
+        song.showsSong("Hymn 6")
         song.stepTo(R.id.nextIv, "Hymn 2")
         song.stepTo(R.id.previousIv, "Hymn 6")
 
@@ -81,7 +82,7 @@ class FavouritesTest {
         waitUntil { list.isShown && rows(list) == listOf("7") }
 
         val song = openSong(7, "Favourites", "Hymns").get()
-        waitUntil { song.findViewById<TextView>(R.id.hymnDetailTv).text.toString() == "Hymn 7" }
+        song.showsSong("Hymn 7")
         song.findViewById<View>(R.id.nextIv).performClick()
         song.findViewById<View>(R.id.previousIv).performClick()
         Thread.sleep(200)

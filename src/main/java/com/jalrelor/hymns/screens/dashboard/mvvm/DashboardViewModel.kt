@@ -87,7 +87,7 @@ class DashboardViewModel @Inject constructor(
 
     /**
      * A null favList posts success with an empty list rather than an error; the result keeps the
-     * order of favList, one entry per item, duplicates included.
+     * order of favList, one entry per item whose song exists, duplicates included.
      */
     fun getFavouritesHymnList(favList: List<FavItem>?) = viewModelScope.launch(Dispatchers.IO) {
         favHymns.postValue(Resource.loading(null))
