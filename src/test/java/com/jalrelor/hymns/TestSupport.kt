@@ -40,12 +40,11 @@ fun launchApp(): ActivityController<DashboardActivity> {
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
     // the splash's delays run on coroutines' own timer thread, in real time
     waitUntil { shadowOf(splash.get()).peekNextStartedActivity() != null }
-    val next = shadowOf(splash.get()).nextStartedActivity
-    assertEquals(DashboardActivity::class.java.name, next.component!!.className)
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
-        next.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        shadowOf(splash.get()).peekNextStartedActivity().flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    val dashboard = openStarted(splash.get(), DashboardActivity::class.java)
     splash.pause().stop().destroy()
-    return Robolectric.buildActivity(DashboardActivity::class.java, next).setup()
+    return dashboard
 }
 
 /** Room refuses queries on the main thread, which is the test's thread: run them off it. */

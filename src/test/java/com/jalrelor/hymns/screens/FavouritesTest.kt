@@ -2,6 +2,7 @@ package com.jalrelor.hymns.screens
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
@@ -37,8 +38,8 @@ class FavouritesTest {
         return dashboard
     }
 
-    private fun emptyStateShown(dashboard: DashboardActivity) = waitUntil {
-        dashboard.supportFragmentManager.fragments.filterIsInstance<FavouritesHymnsFragment>().firstOrNull()
+    private inline fun <reified F : Fragment> emptyStateShown(dashboard: DashboardActivity) = waitUntil {
+        dashboard.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
             ?.view?.findViewById<TextView>(R.id.emptyListTv)?.isShown == true
     }
 
@@ -56,7 +57,7 @@ class FavouritesTest {
     @Test
     fun favouriteHymnsAreListedAsTheyChangeAndOpenToWalkTheFavourites() {
         val dashboard = favouritesTab()
-        emptyStateShown(dashboard)
+        emptyStateShown<FavouritesHymnsFragment>(dashboard)
 
         toggleBookmark(openSong(6, "dashboard", "Hymns").get(), "Hymn 6", "added to favourites")
         toggleBookmark(openSong(2, "dashboard", "Hymns").get(), "Hymn 2", "added to favourites")
@@ -76,7 +77,7 @@ class FavouritesTest {
     @Test
     fun nextPastTheLastFavouriteStaysAndRemovingTheLastShowsTheEmptyState() {
         val dashboard = favouritesTab()
-        emptyStateShown(dashboard)
+        emptyStateShown<FavouritesHymnsFragment>(dashboard)
         toggleBookmark(openSong(7, "dashboard", "Hymns").get(), "Hymn 7", "added to favourites")
         val list = dashboard.pageList<FavouritesHymnsFragment>()
         waitUntil { list.isShown && rows(list) == listOf("7") }
@@ -87,29 +88,26 @@ class FavouritesTest {
         song.findViewById<View>(R.id.previousIv).performClick()
         Thread.sleep(200)
         toggleBookmark(song, "Hymn 7", "removed from favourites")
-        emptyStateShown(dashboard)
+        emptyStateShown<FavouritesHymnsFragment>(dashboard)
         assertFalse(list.isShown)
     }
 
     @Test
     fun swipingToFavouriteLyricsMovesTheStripToItsTab() {
         val dashboard = favouritesTab()
-        emptyStateShown(dashboard)
+        emptyStateShown<FavouritesHymnsFragment>(dashboard)
         val tab = dashboard.supportFragmentManager.fragments.filterIsInstance<FavouritesTabFragment>().first().requireView()
         assertEquals(0, tab.findViewById<CustomTabLayout>(R.id.tabLayout).getSelectTab())
 
         tab.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         waitUntil { tab.findViewById<CustomTabLayout>(R.id.tabLayout).getSelectTab() == 1 }
-        waitUntil {
-            dashboard.supportFragmentManager.fragments.filterIsInstance<FavouritesLyricsFragment>().firstOrNull()
-                ?.view?.findViewById<TextView>(R.id.emptyListTv)?.isShown == true
-        }
+        emptyStateShown<FavouritesLyricsFragment>(dashboard)
     }
 
     @Test
     fun gridOrListSwitchesTheFavouritesPageInFront() {
         val dashboard = favouritesTab()
-        emptyStateShown(dashboard)
+        emptyStateShown<FavouritesHymnsFragment>(dashboard)
         val list = dashboard.pageList<FavouritesHymnsFragment>()
         assertTrue(list.layoutManager is GridLayoutManager)
 
