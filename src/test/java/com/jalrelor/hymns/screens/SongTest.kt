@@ -1,5 +1,9 @@
 package com.jalrelor.hymns.screens
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,18 +21,30 @@ import com.jalrelor.hymns.showsText
 import com.jalrelor.hymns.tapRow
 import com.jalrelor.hymns.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SongTest {
 
     private fun SongActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun SongActivity.bookmarkIcon() = shadowOf(findViewById<ImageView>(R.id.bookmarkIv).drawable).createdFromResId
 
-    private fun SongActivity.press(id: Int) = findViewById<ImageView>(id).performClick()
+    /** Taps the control's centre through the window, as a finger does: whatever is drawn on top there gets it. */
+    private fun SongActivity.press(id: Int) {
+        val view = findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun tappedHymnIsShownAndPreviousAndNextStepThroughTheBook() {
@@ -46,8 +62,22 @@ class SongTest {
 
         song.press(R.id.nextIv)
         song.showsSong("Hymn 5")
+        assertEquals("", song.text(R.id.footNotesTv))
         song.press(R.id.previousIv)
         song.showsSong("Hymn 3")
+    }
+
+    @Test
+    fun theBottomBarsControlsStandSideBySideOnAPhone() {
+        val song = openSong(3, "dashboard", "Hymns").get()
+        song.showsSong("Hymn 3")
+        val bar = listOf(R.id.previousIv, R.id.bookmarkIv, R.id.hymnDetailTv, R.id.settingsIv, R.id.nextIv).map { id ->
+            val view = song.findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            at[0]..at[0] + view.width
+        }
+        bar.zipWithNext().forEach { (left, right) -> assertTrue("$left overlaps $right", left.last <= right.first) }
+        assertTrue(bar.first().first >= 0 && bar.last().last <= song.window.decorView.width)
     }
 
     @Test
@@ -57,6 +87,7 @@ class SongTest {
         song.press(R.id.previousIv)
         song.press(R.id.nextIv)
         song.showsSong("Lyric 2")
+        assertEquals("", song.text(R.id.footNotesTv))
         song.press(R.id.nextIv)
         song.showsSong("Lyric 4")
         song.press(R.id.nextIv)

@@ -157,7 +157,7 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
         // it and later fetches, bookmarks and snackbar text all read this field.
         number = hymnData?.number!!
         binding.songTitleTv.text = "${resources.getString(R.string.hymn_no)} ${hymnData?.number}"
-        hymnData?.footNotes?.let { setHtmlText(binding.footNotesTv, it.trim()) }
+        setHtmlText(binding.footNotesTv, hymnData?.footNotes?.trim() ?: "")
         hymnData?.fullSong?.let { setHtmlText(binding.songTv, it) }
         hymnData?.title?.let { setHtmlText(binding.collapsibleToolbarCtl, it) }
         binding.hymnDetailTv.text = "${resources.getString(R.string.hymn)} ${hymnData?.number}"
@@ -175,7 +175,7 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
         // actually shown.
         number = lyricsData!!.number
         binding.songTitleTv.text = "${resources.getString(R.string.lyrics_no)} ${lyricsData?.number}"
-        lyricsData?.footNotes?.let { setHtmlText(binding.footNotesTv, it.trim()) }
+        setHtmlText(binding.footNotesTv, lyricsData?.footNotes?.trim() ?: "")
         lyricsData?.fullSong?.let { setHtmlText(binding.songTv, it) }
         lyricsData?.title?.let { setHtmlText(binding.collapsibleToolbarCtl, it) }
         binding.hymnDetailTv.text = "${resources.getString(R.string.lyric)} ${lyricsData?.number}"
