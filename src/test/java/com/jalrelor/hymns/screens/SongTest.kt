@@ -1,5 +1,6 @@
 package com.jalrelor.hymns.screens
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -35,14 +36,17 @@ class SongTest {
 
     private fun SongActivity.bookmarkIcon() = shadowOf(findViewById<ImageView>(R.id.bookmarkIv).drawable).createdFromResId
 
+    private fun SongActivity.bounds(id: Int) = findViewById<View>(id).let { view ->
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
     /** Taps the control's centre through the window, as a finger does: whatever is drawn on top there gets it. */
     private fun SongActivity.press(id: Int) {
-        val view = findViewById<View>(id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
+        val spot = bounds(id)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, spot.exactCenterX(), spot.exactCenterY(), 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -71,13 +75,9 @@ class SongTest {
     fun theBottomBarsControlsStandSideBySideOnAPhone() {
         val song = openSong(3, "dashboard", "Hymns").get()
         song.showsSong("Hymn 3")
-        val bar = listOf(R.id.previousIv, R.id.bookmarkIv, R.id.hymnDetailTv, R.id.settingsIv, R.id.nextIv).map { id ->
-            val view = song.findViewById<View>(id)
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            at[0]..at[0] + view.width
-        }
-        bar.zipWithNext().forEach { (left, right) -> assertTrue("$left overlaps $right", left.last <= right.first) }
-        assertTrue(bar.first().first >= 0 && bar.last().last <= song.window.decorView.width)
+        val bar = listOf(R.id.previousIv, R.id.bookmarkIv, R.id.hymnDetailTv, R.id.settingsIv, R.id.nextIv).map { song.bounds(it) }
+        bar.zipWithNext().forEach { (left, right) -> assertTrue("$left overlaps $right", left.right <= right.left) }
+        assertTrue(bar.first().left >= 0 && bar.last().right <= song.window.decorView.width)
     }
 
     @Test
