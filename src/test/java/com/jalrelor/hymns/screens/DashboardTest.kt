@@ -46,6 +46,17 @@ class DashboardTest {
 
     private fun shown(list: RecyclerView, expected: List<String>) = waitUntil { list.isShown && rows(list) == expected }
 
+    /** Types a query that matches nothing: the list is told that its rows are gone. */
+    private fun DashboardActivity.searchNothing(list: RecyclerView) {
+        var told = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = true }
+        })
+        search("Psalm")
+        waitUntil { list.adapter!!.itemCount == 0 }
+        assertTrue(told)
+    }
+
     @Test
     fun hymnsTabShowsEveryHymnAsNumbersOrNumberAndTitle() {
         val activity = launchApp().get()
@@ -136,6 +147,19 @@ class DashboardTest {
 
         activity.selectTab(0)
         shown(hymns, hymnRows)
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingTellsEachListItsRowsAreGone() {
+        val activity = launchApp().get()
+        val hymns = activity.pageList<DashboardHymnNoAndTitleFragment>()
+        shown(hymns, hymnRows)
+        activity.searchNothing(hymns)
+
+        activity.selectTab(1)
+        val lyrics = activity.pageList<DashboardLyricsNoAndTitleFragment>()
+        shown(lyrics, listOf("1", "2", "4", "5"))
+        activity.searchNothing(lyrics)
     }
 
     @Test

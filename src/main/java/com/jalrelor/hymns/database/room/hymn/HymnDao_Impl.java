@@ -474,7 +474,7 @@ public final class HymnDao_Impl implements HymnDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HymnModel>() {
       @Override
       public HymnModel call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");

@@ -561,7 +561,7 @@ public final class LyricsDao_Impl implements LyricsDao {
       public LyricsModel call() throws Exception {
         // The same statement instance is reused inside the Callable. It must stay bound until this
         // query finishes.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");

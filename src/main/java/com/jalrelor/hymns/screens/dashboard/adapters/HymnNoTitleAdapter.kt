@@ -57,15 +57,15 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
         try {
             when (holder) {
                 is NumberViewHolder -> {
+                    val number = list[position].number
                     with(holder.songNoView) {
                         AppUtils.setTextSizeDetails(noTv, null, holder.itemView.context)
-                        noTv.text = list[position].number.toString()
+                        noTv.text = number.toString()
                         noTv.setOnClickListener { view ->
                             Intent(view.context, SongActivity::class.java).apply {
-                                // The click reads list at click time, so if filtering changed the
-                                // list meanwhile it may open another hymn or throw outside the
-                                // try.
-                                putExtra("numberData", list[position].number as Serializable)
+                                // The number bound here is the one opened, whatever the list holds
+                                // at click time.
+                                putExtra("numberData", number as Serializable)
                                 putExtra("intentFrom", from)
                                 putExtra("songType", songType)
                             }.also { view.context.startActivity(it) }
@@ -146,21 +146,18 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
             private val filterResults = FilterResults()
 
             /**
-             * This runs on the filter's worker thread and mutates list directly, while the UI may
-             * still be reading it.
+             * This runs on the filter's worker thread, so it fills a new list and leaves the shown
+             * list to publishResults on the UI thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val searchText = constraint.toString()
+                val filtered = ArrayList<HymnModel>()
                 if (searchText.isEmpty()) {
-                    list.clear()
-                    list.addAll(oriList)
+                    filtered.addAll(oriList)
                 } else {
-                    list.clear()
-                    list.addAll(oriList.filter { searchCriteria(searchText, it) })
+                    filtered.addAll(oriList.filter { searchCriteria(searchText, it) })
                 }
-                // The same list object is returned, so publishResults gets back list itself, not a
-                // copy.
-                filterResults.values = list
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -168,15 +165,12 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
                 @Suppress("UNCHECKED_CAST")
                 list = results?.values as ArrayList<HymnModel>
 
-                // With no match the adapter is not notified, so stale rows stay on screen while
-                // list is empty, which may cause out-of-range binds.
                 if (list.isEmpty()) {
                     onNothingFound?.let {
                         it(constraint.toString())
                     }
-                } else {
-                    notifyDataSetChanged()
                 }
+                notifyDataSetChanged()
             }
 
         }

@@ -138,35 +138,27 @@ class LyricsNoTitleAdapter constructor(private val from: String,private val song
     override fun getFilter(): Filter = object : Filter() {
         private val filterResults = FilterResults()
 
-        // Rewrites the displayed list from the filter's worker thread before publishResults runs;
-        // a null constraint becomes the text "null", not an empty search.
+        // Fills a new list on the filter's worker thread, which publishResults then shows on the UI
+        // thread; a null constraint becomes the text "null", not an empty search.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filterText = constraint.toString()
+            val filtered = ArrayList<LyricsModel>()
             if (filterText.isEmpty()){
-                list.clear()
-                list.addAll(oriList)
+                filtered.addAll(oriList)
             }else{
-                list.clear()
                 val matches = oriList.filter { d -> searchCriteria(filterText, d) }
-                list.addAll(matches)
+                filtered.addAll(matches)
             }
-            // The result is the same list object, so publishResults gets back the rows already
-            // written here.
-            filterResults.values = list
+            filterResults.values = filtered
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            // The cast holds only while list is backed by an ArrayList, as the toMutableList()
-            // list is.
             list = results?.values as ArrayList<LyricsModel>
-            // With no match the adapter is not notified, so the old rows stay visible until some
-            // later change.
             if(list.isEmpty()){
                 onNothingFound?.invoke(constraint.toString())
-            }else{
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
 
     }

@@ -161,8 +161,7 @@ class SongViewModel @Inject constructor(
 
     /**
      * This is the only operation that catches failures. On success it posts 1. On any Exception it
-     * posts an error with an empty message and 0, so observers branch on the status or the Int,
-     * not the message.
+     * posts an error with the exception's message and 0.
      */
     fun deleteFav(number: Int, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -170,7 +169,7 @@ class SongViewModel @Inject constructor(
                 repository.deleteFav(number, type)
                 deleteFav.postValue(Resource.success(1))
             } catch (exception: Exception) {
-                deleteFav.postValue(Resource.error("", 0))
+                deleteFav.postValue(Resource.error(exception.message ?: "", 0))
             }
         }
     }

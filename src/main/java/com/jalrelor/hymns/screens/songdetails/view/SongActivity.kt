@@ -274,7 +274,7 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
                 }
 
                 Status.ERROR -> {
-                    Toast.makeText(applicationContext, "", Toast.LENGTH_LONG).show()
+                    Toast.makeText(applicationContext, it.message, Toast.LENGTH_LONG).show()
                 }
             }
         }

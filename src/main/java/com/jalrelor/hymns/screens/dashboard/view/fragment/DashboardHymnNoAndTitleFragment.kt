@@ -96,7 +96,7 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
     }
 
     private fun observeData() {
-        viewModel._hymns.observe(this) {
+        viewModel._hymns.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val data = it.data
@@ -111,8 +111,11 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
                     binding.noResultsFoundLl.visibility = View.GONE
                     binding.numberRv.visibility = View.GONE
                 }
-                Status.ERROR ->
+                Status.ERROR -> {
+                    showResults(false)
+                    binding.searchingIv.visibility = View.GONE
                     Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
+                }
             }
         }
     }

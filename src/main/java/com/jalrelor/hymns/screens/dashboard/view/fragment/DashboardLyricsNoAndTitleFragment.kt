@@ -135,9 +135,8 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
     }
 
     private fun observeData() {
-        // Observing with the fragment as owner keeps the observer for the fragment's lifetime, not
-        // the view's, so the binding is replaced while the old observer still runs.
-        viewModel._lyrics.observe(this) { it ->
+        // Observing with the view as owner ends the observer with the view it binds.
+        viewModel._lyrics.observe(viewLifecycleOwner) { it ->
             when(it.status) {
                 Status.SUCCESS -> {
                     val data = it.data
@@ -149,8 +148,10 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
                     }
                 }
                 Status.LOADING -> searching()
-                Status.ERROR ->
+                Status.ERROR -> {
+                    recordFound()
                     Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
+                }
                 else -> {}
             }
         }

@@ -104,9 +104,8 @@ class FavouritesHymnsFragment : Fragment() {
 
     // region LOADING DATA FOR FAVOURITES FRAGMENT //
     private fun observeData() {
-        // Observed with the fragment itself as owner, not viewLifecycleOwner, so a recreated view
-        // adds a second observer while the fragment lives.
-        viewModel._favSongs.observe(this) {
+        // Observed with viewLifecycleOwner, so a recreated view replaces the observer of the old one.
+        viewModel._favSongs.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A null or empty list is treated the same: the empty state is shown and the
@@ -130,6 +129,7 @@ class FavouritesHymnsFragment : Fragment() {
                 }
 
                 Status.ERROR -> {
+                    searchResult(EnumUtils.Search.NotEmpty)
                     Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
                 }
             }
@@ -140,7 +140,7 @@ class FavouritesHymnsFragment : Fragment() {
         val library = resources.getString(R.string.hymns)
         // Each change to the stored favourites for this library triggers a reload, whose result
         // arrives through _favSongs above.
-        viewModel.getFavList(library).observe(this) {
+        viewModel.getFavList(library).observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.getFavouritesHymnList(it)
             }

@@ -108,7 +108,7 @@ class FavouritesLyricsFragment: Fragment() {
     }
 
     private fun observeData() {
-        viewModel._favLyrics.observe(this) { resource ->
+        viewModel._favLyrics.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // A null list and an empty list both count as no favourites. The search icon
@@ -133,6 +133,7 @@ class FavouritesLyricsFragment: Fragment() {
                 }
 
                 Status.ERROR -> {
+                    searchResult(EnumUtils.Search.NotEmpty)
                     Toast.makeText(
                         activity,
                         resource.message,
@@ -146,7 +147,7 @@ class FavouritesLyricsFragment: Fragment() {
     private fun observeFavData() {
         // Each emitted favourites list is passed to the view model, which loads the matching
         // lyrics into _favLyrics and so drives observeData. A null emission is ignored.
-        viewModel.getFavList(resources.getString(R.string.lyrics)).observe(this) {
+        viewModel.getFavList(resources.getString(R.string.lyrics)).observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.getLyricsFavouritesList(it)
             }
