@@ -2,6 +2,7 @@ package com.jalrelor.hymns.base
 
 import android.app.Application
 import com.jalrelor.hymns.database.PreferenceManager
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import dagger.hilt.android.HiltAndroidApp
 
@@ -14,6 +15,6 @@ class AppBase : Hilt_AppBase() {
         PreferenceManager.instance.init(applicationContext)
         if (!AppUtils.isSystemSettingsChecked())
             // Dark mode defaults to off when the key was never written.
-            AppUtils.setNightMode(applicationContext, PreferenceManager.instance.getCustomBoolean("isDarkThemeEnabled", false))
+            AppUtils.setNightMode(applicationContext, PreferenceManager.instance.getCustomBoolean(AppConstants.IS_DARK_THEME_ENABLED, false))
     }
 }

@@ -5,7 +5,7 @@ class AppConstants {
         /**
          * DB_PATH joined with these names gives the full file location of each database.
          */
-        const val DB_NAME_ = "tamil_hymns.db"
+        const val DB_NAME = "tamil_hymns.db"
         const val DB_NAME_FAV = "fav_tamil_songs.db"
         const val DB_PATH = "/data/data/com.jalrelor.hymns/databases/"
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.jalrelor.hymns.utils.AppConstants
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -23,7 +24,7 @@ class FavDatabaseClient {
         val db = Room.databaseBuilder(
             app,
             FavAppDatabase::class.java,
-            "fav_tamil_songs.db")
+            AppConstants.DB_NAME_FAV)
             .addMigrations(MIGRATION_1_2)
             .build()
         return db

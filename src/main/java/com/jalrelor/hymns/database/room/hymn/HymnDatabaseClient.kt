@@ -3,6 +3,7 @@ package com.jalrelor.hymns.database.room.hymn
 import android.content.Context
 import androidx.room.Room
 import com.jalrelor.hymns.database.PreferenceManager
+import com.jalrelor.hymns.utils.AppConstants
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,16 +19,16 @@ class HymnDatabaseClient {
     @Singleton
     fun provideYourDatabase(@ApplicationContext app: Context) : HymnAppDatabase {
         // A newer bundled database replaces the existing one once
-        val db = if (7 > PreferenceManager.instance.getInt("dbVersionName")) {
+        val db = if (AppConstants.DB_VERSION_NUMBER > PreferenceManager.instance.getInt(AppConstants.DB_VERSION_NAME)) {
             // Stored before the build, so the next launch takes the other branch even if opening
             // fails.
-            PreferenceManager.instance.putInt("dbVersionName", 7)
+            PreferenceManager.instance.putInt(AppConstants.DB_VERSION_NAME, AppConstants.DB_VERSION_NUMBER)
             Room.databaseBuilder(
                 app,
                 HymnAppDatabase::class.java,
-                "tamil_hymns.db"
+                AppConstants.DB_NAME
             )
-                .createFromAsset("tamil_hymns.db")
+                .createFromAsset(AppConstants.DB_NAME)
                 .fallbackToDestructiveMigration()
                 .build()
         } else {
@@ -35,8 +36,8 @@ class HymnDatabaseClient {
             Room.databaseBuilder(
                 app,
                 HymnAppDatabase::class.java,
-                "tamil_hymns.db")
-                .createFromAsset("tamil_hymns.db")
+                AppConstants.DB_NAME)
+                .createFromAsset(AppConstants.DB_NAME)
                 .build()
         }
 

@@ -10,6 +10,7 @@ import com.jalrelor.hymns.databinding.AdapterNoTitleBinding
 import com.jalrelor.hymns.databinding.AdapterNumberBinding
 import com.jalrelor.hymns.datapayload.HymnModel
 import com.jalrelor.hymns.screens.songdetails.view.SongActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 import java.io.Serializable
@@ -65,9 +66,9 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
                             Intent(view.context, SongActivity::class.java).apply {
                                 // The number bound here is the one opened, whatever the list holds
                                 // at click time.
-                                putExtra("numberData", number as Serializable)
-                                putExtra("intentFrom", from)
-                                putExtra("songType", songType)
+                                putExtra(AppConstants.NUMBER_DATA, number as Serializable)
+                                putExtra(AppConstants.NAVIGATION_FROM, from)
+                                putExtra(AppConstants.SONG_TYPE, songType)
                             }.also { view.context.startActivity(it) }
                         }
                     }
@@ -81,9 +82,9 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
                         titleTv.text = "${pItem.title}"
                         root.setOnClickListener { view ->
                             Intent(view.context, SongActivity::class.java).apply {
-                                putExtra("numberData", pItem.number as Serializable)
-                                putExtra("intentFrom", from)
-                                putExtra("songType", songType)
+                                putExtra(AppConstants.NUMBER_DATA, pItem.number as Serializable)
+                                putExtra(AppConstants.NAVIGATION_FROM, from)
+                                putExtra(AppConstants.SONG_TYPE, songType)
                             }.also { view.context.startActivity(it) }
                         }
                     }

@@ -13,6 +13,7 @@ import com.jalrelor.hymns.databinding.AdapterNoTitleBinding
 import com.jalrelor.hymns.databinding.AdapterNumberBinding
 import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.screens.songdetails.view.SongActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 
@@ -64,9 +65,9 @@ class LyricsNoTitleAdapter constructor(private val from: String,private val song
                         noTv.text = f.number.toString()
                         noTv.setOnClickListener {
                             val intent = Intent(it.context, SongActivity::class.java)
-                            intent.putExtra("numberData", f.number)
-                            intent.putExtra("intentFrom", from)
-                            intent.putExtra("songType", songType)
+                            intent.putExtra(AppConstants.NUMBER_DATA, f.number)
+                            intent.putExtra(AppConstants.NAVIGATION_FROM, from)
+                            intent.putExtra(AppConstants.SONG_TYPE, songType)
                             it.context.startActivity(intent)
                         }
                     }
@@ -80,9 +81,9 @@ class LyricsNoTitleAdapter constructor(private val from: String,private val song
 
                     holder.viewItem.root.setOnClickListener {
                         val intent = Intent(it.context, SongActivity::class.java)
-                        intent.putExtra("numberData", f.number)
-                        intent.putExtra("intentFrom", from)
-                        intent.putExtra("songType", songType)
+                        intent.putExtra(AppConstants.NUMBER_DATA, f.number)
+                        intent.putExtra(AppConstants.NAVIGATION_FROM, from)
+                        intent.putExtra(AppConstants.SONG_TYPE, songType)
                         it.context.startActivity(intent)
                     }
                 }

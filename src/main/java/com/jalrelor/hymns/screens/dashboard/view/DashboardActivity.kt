@@ -15,6 +15,7 @@ import com.jalrelor.hymns.screens.dashboard.adapters.DashboardViewPagerAdapter
 import com.jalrelor.hymns.screens.dashboard.view.fragment.DashboardHymnNoAndTitleFragment
 import com.jalrelor.hymns.screens.dashboard.view.fragment.DashboardLyricsNoAndTitleFragment
 import com.jalrelor.hymns.screens.dashboard.view.fragment.favorites.FavouritesTabFragment
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.Bridge
 import com.jalrelor.hymns.utils.getItem
@@ -32,7 +33,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener, TabLay
      * Read once when the activity is created; the default 2 applies when no "textSize" value is
      * stored.
      */
-    var textSizeProgress = PreferenceManager.getInstance().getInt("textSize", 2)
+    var textSizeProgress = PreferenceManager.getInstance().getInt(AppConstants.TEXT_SIZE, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener, TabLay
     private fun initialize() {
         // A missing "hymnsViewType" preference defaults to true, so the grid icon is highlighted
         // on first launch.
-        if (PreferenceManager.getInstance().getCustomBoolean("hymnsViewType", true)) {
+        if (PreferenceManager.getInstance().getCustomBoolean(AppConstants.HYMNS_VIEW_TYPE, true)) {
             gridSelected()
         } else {
             listSelected()

@@ -12,6 +12,7 @@ import android.widget.SeekBar
 import com.jalrelor.hymns.R
 import com.jalrelor.hymns.database.PreferenceManager
 import com.jalrelor.hymns.databinding.FragmentSettingBottomBinding
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.Bridge
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,10 +57,10 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
     private fun initializeView() {
         setFollowSettings()
         val preferenceManager = PreferenceManager.getInstance()
-        val textSize = preferenceManager.getInt("textSize", 2)
+        val textSize = preferenceManager.getInt(AppConstants.TEXT_SIZE, 2)
         // Seek bar steps 0..4 map to 12..20 pt in 2 pt increments; the stored default of 2 gives
         // 16 pt.
-        val textSizeToInt = textSize * 2 + 12
+        val textSizeToInt = textSize * AppConstants.STEP + AppConstants.MIN
         val textDetail = "$textSizeToInt " + resources.getString(R.string.pt)
         binding.textSizeSb.progress = textSize
         binding.textDetailTv.text = textDetail
@@ -67,7 +68,7 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
     }
 
     private fun setFollowSettings() {
-        isDarkTheme = PreferenceManager.getInstance().getCustomBoolean("isDarkThemeEnabled", false)
+        isDarkTheme = PreferenceManager.getInstance().getCustomBoolean(AppConstants.IS_DARK_THEME_ENABLED, false)
         isSystemSettingChecked = AppUtils.isSystemSettingsChecked()
         val versionGreaterThan29 = AppUtils.checkVersionGreaterThan29()
         // The follow-system switch is only shown where AppUtils reports a version above 29;
@@ -108,8 +109,8 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Same mapping as initializeView, for example progress 3 gives 18 pt; both places must
         // change together.
-        val textSizeToInt = progress * 2 + 12
-        PreferenceManager.getInstance().putInt("textSize", progress)
+        val textSizeToInt = progress * AppConstants.STEP + AppConstants.MIN
+        PreferenceManager.getInstance().putInt(AppConstants.TEXT_SIZE, progress)
         textSizeChangeListener?.onTextSizeChange(textSizeToInt.toFloat())
         val textDetail = "$textSizeToInt " + resources.getString(R.string.pt)
         binding.textDetailTv.text = textDetail
@@ -125,12 +126,12 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         isSystemSettingChecked = isChecked
         setAlpha()
-        PreferenceManager.getInstance().putBoolean("systemSettings", isSystemSettingChecked)
+        PreferenceManager.getInstance().putBoolean(AppConstants.SYSTEM_SETTINGS, isSystemSettingChecked)
         // The systemSettings flag is saved before the theme is reapplied, and the resulting dark
         // state is read afterwards so that isDarkThemeEnabled matches what is actually shown.
         AppUtils.followSystemTheme()
         val darkTheme = AppUtils.isDarkTheme(resources)
-        PreferenceManager.getInstance().putBoolean("isDarkThemeEnabled", darkTheme)
+        PreferenceManager.getInstance().putBoolean(AppConstants.IS_DARK_THEME_ENABLED, darkTheme)
         switchBgColor(darkTheme)
     }
 
@@ -175,6 +176,6 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
 
     private fun saveAppTheme(isDarkTheme: Boolean) {
         AppUtils.setNightMode(requireContext(), isDarkTheme)
-        PreferenceManager.getInstance().putBoolean("isDarkThemeEnabled", isDarkTheme)
+        PreferenceManager.getInstance().putBoolean(AppConstants.IS_DARK_THEME_ENABLED, isDarkTheme)
     }
 }

@@ -18,6 +18,7 @@ import com.jalrelor.hymns.datapayload.FavItem
 import com.jalrelor.hymns.datapayload.HymnModel
 import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.screens.songdetails.mvvm.SongViewModel
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.Bridge
 import com.jalrelor.hymns.utils.Status
@@ -132,9 +133,9 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
     private fun initializeObjects() {
         // Intent extras choose the song, the navigation mode and the type; a missing number falls
         // back to 0 and missing strings to empty.
-        number = intent.getIntExtra("numberData", 0)
-        navFrom = intent.getStringExtra("intentFrom") ?: ""
-        songType = intent.getStringExtra("songType") ?: ""
+        number = intent.getIntExtra(AppConstants.NUMBER_DATA, 0)
+        navFrom = intent.getStringExtra(AppConstants.NAVIGATION_FROM) ?: ""
+        songType = intent.getStringExtra(AppConstants.SONG_TYPE) ?: ""
         // Apply the stored text size before data arrives so the song text appears at the chosen
         // size.
         AppUtils.setTextSizeDetails(binding.songTv, null, applicationContext)
@@ -194,7 +195,7 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
                 binding.scrollView.smoothScrollTo(0, 0)
                 // Only songs opened from the dashboard page through the whole catalogue; any other
                 // origin pages through favorites of the same songType instead.
-                if ("dashboard".equals(navFrom, ignoreCase = true)) {
+                if (AppConstants.DASHBOARD.equals(navFrom, ignoreCase = true)) {
                     fetchPrevData(number)
                 }
                 else {
@@ -203,7 +204,7 @@ class SongActivity : Hilt_SongActivity(), View.OnClickListener, Bridge.TextSizeC
             }
             binding.nextIv.id -> {
                 binding.scrollView.smoothScrollTo(0, 0)
-                if ("dashboard".equals(navFrom, ignoreCase = true)) {
+                if (AppConstants.DASHBOARD.equals(navFrom, ignoreCase = true)) {
                     fetchNextData(number)
                 }
                 else {

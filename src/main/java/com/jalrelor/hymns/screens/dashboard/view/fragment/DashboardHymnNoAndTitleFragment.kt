@@ -14,6 +14,7 @@ import com.jalrelor.hymns.databinding.FragmentDashboardNoTitleBinding
 import com.jalrelor.hymns.screens.dashboard.adapters.HymnNoTitleAdapter
 import com.jalrelor.hymns.screens.dashboard.mvvm.DashboardViewModel
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 import com.jalrelor.hymns.utils.GridSpacingItemDecoration
@@ -47,7 +48,7 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isGridView = PreferenceManager.instance.getCustomBoolean("hymnsViewType", true)
+        isGridView = PreferenceManager.instance.getCustomBoolean(AppConstants.HYMNS_VIEW_TYPE, true)
         setAdapter()
         observeData()
         viewModel.fetchHymns()
@@ -64,9 +65,9 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
     }
 
     private fun setAdapter() {
-        adapter = HymnNoTitleAdapter("dashboard", resources.getString(R.string.hymns))
+        adapter = HymnNoTitleAdapter(AppConstants.DASHBOARD, resources.getString(R.string.hymns))
         val spacing = resources.getDimension(R.dimen.grid_spacing).toInt()
-        itemDecoration = GridSpacingItemDecoration(5, spacing, true)
+        itemDecoration = GridSpacingItemDecoration(AppConstants.GRID_SPAN, spacing, true)
         if (isGridView) setGridLayout() else setListLayout()
         binding.numberRv.addOnScrollListener(scrollListener)
     }
@@ -79,8 +80,8 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
 
     fun setGridLayout() {
         isGridView = true
-        PreferenceManager.instance.putBoolean("hymnsViewType", isGridView)
-        binding.numberRv.layoutManager = WrapGridLayoutManager(context, 5)
+        PreferenceManager.instance.putBoolean(AppConstants.HYMNS_VIEW_TYPE, isGridView)
+        binding.numberRv.layoutManager = WrapGridLayoutManager(context, AppConstants.GRID_SPAN)
         adapter.layoutType(EnumUtils.ViewType.GRID_LAYOUT)
         binding.numberRv.addItemDecoration(itemDecoration)
         binding.numberRv.adapter = adapter
@@ -88,7 +89,7 @@ class DashboardHymnNoAndTitleFragment : Fragment() {
 
     fun setListLayout() {
         isGridView = false
-        PreferenceManager.instance.putBoolean("hymnsViewType", isGridView)
+        PreferenceManager.instance.putBoolean(AppConstants.HYMNS_VIEW_TYPE, isGridView)
         binding.numberRv.layoutManager = WrapLinearLayoutManager(context)
         adapter.layoutType(EnumUtils.ViewType.LIST_LAYOUT)
         binding.numberRv.removeItemDecoration(itemDecoration)

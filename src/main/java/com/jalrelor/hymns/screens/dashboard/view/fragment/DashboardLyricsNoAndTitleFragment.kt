@@ -15,6 +15,7 @@ import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.screens.dashboard.adapters.LyricsNoTitleAdapter
 import com.jalrelor.hymns.screens.dashboard.mvvm.DashboardViewModel
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 import com.jalrelor.hymns.utils.GridSpacingItemDecoration
@@ -72,7 +73,7 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
      *******************************************/
 
     private fun initialize() {
-        isGridView = PreferenceManager.getInstance().getCustomBoolean("lyricsViewType", true)
+        isGridView = PreferenceManager.getInstance().getCustomBoolean(AppConstants.LYRICS_VIEW_TYPE, true)
     }
 
     override fun onResume() {
@@ -89,11 +90,11 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
 
     private fun setAdapter() {
         val text = resources.getString(R.string.lyrics)
-        adapter = LyricsNoTitleAdapter("dashboard", text)
+        adapter = LyricsNoTitleAdapter(AppConstants.DASHBOARD, text)
         val spacing = resources.getDimension(R.dimen.grid_spacing).toInt()
         // The span count of 5 must match the 5 columns of WrapGridLayoutManager in setGridLayout,
         // or the spacing is computed for the wrong column.
-        itemDecoration = GridSpacingItemDecoration(5, spacing, true)
+        itemDecoration = GridSpacingItemDecoration(AppConstants.GRID_SPAN, spacing, true)
         if (isGridView) setGridLayout() else setListLayout()
         binding.numberRv.addOnScrollListener(scrollListener)
     }
@@ -108,8 +109,8 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
         isGridView = true
         // The choice is saved under the same key initialize reads, so the next launch reopens in
         // this layout.
-        PreferenceManager.getInstance().putBoolean("lyricsViewType", isGridView)
-        binding.numberRv.layoutManager = WrapGridLayoutManager(context, 5)
+        PreferenceManager.getInstance().putBoolean(AppConstants.LYRICS_VIEW_TYPE, isGridView)
+        binding.numberRv.layoutManager = WrapGridLayoutManager(context, AppConstants.GRID_SPAN)
         adapter.layoutType(EnumUtils.ViewType.GRID_LAYOUT)
         // Each call adds the decoration again; RecyclerView stacks repeated decorations, so
         // calling this twice while already in grid mode doubles the spacing.
@@ -119,7 +120,7 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
 
     fun setListLayout() {
         isGridView = false
-        PreferenceManager.getInstance().putBoolean("lyricsViewType", isGridView)
+        PreferenceManager.getInstance().putBoolean(AppConstants.LYRICS_VIEW_TYPE, isGridView)
         binding.numberRv.layoutManager = WrapLinearLayoutManager(context)
         adapter.layoutType(EnumUtils.ViewType.LIST_LAYOUT)
         binding.numberRv.removeItemDecoration(itemDecoration)

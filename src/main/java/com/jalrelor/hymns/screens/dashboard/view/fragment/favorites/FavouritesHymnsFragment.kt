@@ -19,6 +19,7 @@ import com.jalrelor.hymns.datapayload.HymnModel
 import com.jalrelor.hymns.screens.dashboard.adapters.HymnNoTitleAdapter
 import com.jalrelor.hymns.screens.dashboard.mvvm.DashboardViewModel
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 import com.jalrelor.hymns.utils.GridSpacingItemDecoration
@@ -65,7 +66,7 @@ class FavouritesHymnsFragment : Fragment() {
     private fun initialize() {
         // The saved choice defaults to grid when nothing is stored; setGridLayout and
         // setListLayout write it back, so it survives restarts.
-        isGridView = PreferenceManager.getInstance().getCustomBoolean("favouritesViewType", true)
+        isGridView = PreferenceManager.getInstance().getCustomBoolean(AppConstants.FAVOURITES_VIEW_TYPE, true)
     }
 
     override fun onResume() {
@@ -78,7 +79,7 @@ class FavouritesHymnsFragment : Fragment() {
             } else {
                 (activity as DashboardActivity).listSelected()
             }
-            val progress = PreferenceManager.getInstance().getInt("textSize", 2)
+            val progress = PreferenceManager.getInstance().getInt(AppConstants.TEXT_SIZE, 2)
             // The text size is read from preferences and compared with the activity's copy;
             // rebinding every row only when it changed keeps resumes cheap.
             if (progress != (activity as DashboardActivity).textSizeProgress ) {
@@ -156,15 +157,15 @@ class FavouritesHymnsFragment : Fragment() {
         val largePadding = resources.getDimension(R.dimen.grid_spacing).toInt()
         // Five columns, matching the GridLayoutManager span in setGridLayout; the decoration's
         // span count must stay equal to it or spacing is computed for the wrong column count.
-        itemDecoration = GridSpacingItemDecoration(5, largePadding, true)
+        itemDecoration = GridSpacingItemDecoration(AppConstants.GRID_SPAN, largePadding, true)
         if (isGridView) setGridLayout() else setListLayout()
         binding.numberRv.addOnScrollListener(scrollListener)
     }
 
     fun setGridLayout() {
         isGridView = true
-        PreferenceManager.getInstance().putBoolean("favouritesViewType", isGridView)
-        binding.numberRv.layoutManager = GridLayoutManager(context, 5)
+        PreferenceManager.getInstance().putBoolean(AppConstants.FAVOURITES_VIEW_TYPE, isGridView)
+        binding.numberRv.layoutManager = GridLayoutManager(context, AppConstants.GRID_SPAN)
         adapter.layoutType(EnumUtils.ViewType.GRID_LAYOUT)
         // Calling setGridLayout twice adds the same decoration again, and setListLayout removes
         // it; the list layout must not keep grid spacing.
@@ -174,7 +175,7 @@ class FavouritesHymnsFragment : Fragment() {
 
     fun setListLayout() {
         isGridView = false
-        PreferenceManager.getInstance().putBoolean("favouritesViewType", isGridView)
+        PreferenceManager.getInstance().putBoolean(AppConstants.FAVOURITES_VIEW_TYPE, isGridView)
         binding.numberRv.layoutManager = LinearLayoutManager(context)
         adapter.layoutType(EnumUtils.ViewType.LIST_LAYOUT)
         binding.numberRv.removeItemDecoration(itemDecoration)

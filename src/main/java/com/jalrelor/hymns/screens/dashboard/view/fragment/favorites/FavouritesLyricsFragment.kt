@@ -19,6 +19,7 @@ import com.jalrelor.hymns.datapayload.LyricsModel
 import com.jalrelor.hymns.screens.dashboard.adapters.LyricsNoTitleAdapter
 import com.jalrelor.hymns.screens.dashboard.mvvm.DashboardViewModel
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
 import com.jalrelor.hymns.utils.GridSpacingItemDecoration
@@ -57,7 +58,7 @@ class FavouritesLyricsFragment: Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible)
             setFragmentResult(
-                "lyricsRequestKey", bundleOf(
+                AppConstants.FAV_REQUEST_KEY, bundleOf(
                     getString(R.string.lyrics) to getString(R.string.lyrics)))
     }
 
@@ -74,7 +75,7 @@ class FavouritesLyricsFragment: Fragment() {
     }
 
     private fun initialize() {
-        isGridView = PreferenceManager.instance.getCustomBoolean("favouritesLyricsViewType", true)
+        isGridView = PreferenceManager.instance.getCustomBoolean(AppConstants.FAVOURITES_LYRICS_VIEW_TYPE, true)
     }
 
     override fun onResume() {
@@ -83,7 +84,7 @@ class FavouritesLyricsFragment: Fragment() {
         if (isVisible) {
             if (getLayoutType()) (activity as DashboardActivity).gridSelected() else (activity as DashboardActivity).listSelected()
 
-            val currentTextProgress = PreferenceManager.instance.getInt("textSize", 2)
+            val currentTextProgress = PreferenceManager.instance.getInt(AppConstants.TEXT_SIZE, 2)
             // The text size is stored as a progress step, default 2. The list is redrawn only when
             // the stored step differs from the activity's current step.
             if (currentTextProgress != (activity as DashboardActivity).textSizeProgress) {
@@ -160,7 +161,7 @@ class FavouritesLyricsFragment: Fragment() {
         val spacingInPixelsMedium = resources.getDimension(R.dimen.grid_spacing).toInt()
         // The span count of 5 must match the GridLayoutManager span in setGridLayout, or the
         // spacing will not line up with the columns.
-        itemDecoration = GridSpacingItemDecoration(5, spacingInPixelsMedium, true)
+        itemDecoration = GridSpacingItemDecoration(AppConstants.GRID_SPAN, spacingInPixelsMedium, true)
 
         if (isGridView)
             setGridLayout()
@@ -179,8 +180,8 @@ class FavouritesLyricsFragment: Fragment() {
         isGridView = true
         // Saves the choice under the same key that initialize reads, so the layout is restored
         // next time.
-        PreferenceManager.instance.putBoolean("favouritesLyricsViewType", isGridView)
-        binding.numberRv.layoutManager = GridLayoutManager(context, 5)
+        PreferenceManager.instance.putBoolean(AppConstants.FAVOURITES_LYRICS_VIEW_TYPE, isGridView)
+        binding.numberRv.layoutManager = GridLayoutManager(context, AppConstants.GRID_SPAN)
         adapter.layoutType(EnumUtils.ViewType.GRID_LAYOUT)
         // The spacing decoration applies only to the grid. setListLayout removes it again.
         binding.numberRv.addItemDecoration(itemDecoration)
@@ -191,7 +192,7 @@ class FavouritesLyricsFragment: Fragment() {
         isGridView = false
         // Saves the choice under the same key that initialize reads, so the layout is restored
         // next time.
-        PreferenceManager.instance.putBoolean("favouritesLyricsViewType", isGridView)
+        PreferenceManager.instance.putBoolean(AppConstants.FAVOURITES_LYRICS_VIEW_TYPE, isGridView)
         binding.numberRv.layoutManager = LinearLayoutManager(context)
         adapter.layoutType(EnumUtils.ViewType.LIST_LAYOUT)
         binding.numberRv.removeItemDecoration(itemDecoration)

@@ -11,6 +11,7 @@ import com.jalrelor.hymns.database.PreferenceManager
 import com.jalrelor.hymns.databinding.FragmentTabFavouritesBinding
 import com.jalrelor.hymns.screens.dashboard.view.DashboardActivity
 import com.jalrelor.hymns.screens.songdetails.adapters.FavViewPagerAdapter
+import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.EnumUtils
 import com.jalrelor.hymns.utils.getItem
 
@@ -42,7 +43,7 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
 
     private fun initialize() {
         // Defaults to true (grid) when no preference has been stored.
-        isGridView = PreferenceManager.getInstance().getCustomBoolean("favouritesViewType", true)
+        isGridView = PreferenceManager.getInstance().getCustomBoolean(AppConstants.FAVOURITES_VIEW_TYPE, true)
         setFragmentListener()
     }
 
@@ -135,7 +136,7 @@ class FavouritesTabFragment : Fragment(), View.OnClickListener {
 
     // Switches to the lyrics tab when another screen reports a lyrics result
     private fun setFragmentListener() {
-        setFragmentResultListener("lyricsRequestKey") { requestKey, bundle ->
+        setFragmentResultListener(AppConstants.FAV_REQUEST_KEY) { requestKey, bundle ->
             if (bundle.getString(getString(R.string.lyrics)) == getString(R.string.lyrics)) {
                 if (binding.tabLayout.getSelectTab() == 0) {
                     // Only the tab strip and the selected flag change here; the pager page is not
