@@ -46,19 +46,18 @@ object AppUtils {
                 // setting custom margin between tabs
                 val layoutParams = tabView.layoutParams
                 if (layoutParams is MarginLayoutParams) {
-                    val mlp = layoutParams
                     // The first tab gets the external margin at its start and the last tab at its
                     // end. With a single tab, only the first branch runs, so its end gets the
                     // internal margin.
                     if (i == 0) {
                         // left
-                        settingMargin(mlp, externalMargin, internalMargin)
+                        settingMargin(layoutParams, externalMargin, internalMargin)
                     } else if (i == childCount - 1) {
                         // right
-                        settingMargin(mlp, internalMargin, externalMargin)
+                        settingMargin(layoutParams, internalMargin, externalMargin)
                     } else {
                         // internal
-                        settingMargin(mlp, internalMargin, internalMargin)
+                        settingMargin(layoutParams, internalMargin, internalMargin)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.jalrelor.hymns.utils
 
 class Bridge {
-    interface fragmentIconBridge {
+    interface FragmentIconBridge {
         fun getViewType()
     }
 

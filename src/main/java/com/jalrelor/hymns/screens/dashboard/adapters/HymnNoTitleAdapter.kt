@@ -13,7 +13,6 @@ import com.jalrelor.hymns.screens.songdetails.view.SongActivity
 import com.jalrelor.hymns.utils.AppConstants
 import com.jalrelor.hymns.utils.AppUtils
 import com.jalrelor.hymns.utils.EnumUtils
-import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -66,7 +65,7 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
                             Intent(view.context, SongActivity::class.java).apply {
                                 // The number bound here is the one opened, whatever the list holds
                                 // at click time.
-                                putExtra(AppConstants.NUMBER_DATA, number as Serializable)
+                                putExtra(AppConstants.NUMBER_DATA, number)
                                 putExtra(AppConstants.NAVIGATION_FROM, from)
                                 putExtra(AppConstants.SONG_TYPE, songType)
                             }.also { view.context.startActivity(it) }
@@ -79,10 +78,10 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
                         AppUtils.setTextSizeDetails(noTv, null, holder.itemView.context)
                         AppUtils.setTextSizeDetails(titleTv, null, holder.itemView.context)
                         noTv.text = "${pItem.number}"
-                        titleTv.text = "${pItem.title}"
+                        titleTv.text = pItem.title
                         root.setOnClickListener { view ->
                             Intent(view.context, SongActivity::class.java).apply {
-                                putExtra(AppConstants.NUMBER_DATA, pItem.number as Serializable)
+                                putExtra(AppConstants.NUMBER_DATA, pItem.number)
                                 putExtra(AppConstants.NAVIGATION_FROM, from)
                                 putExtra(AppConstants.SONG_TYPE, songType)
                             }.also { view.context.startActivity(it) }
@@ -115,7 +114,6 @@ class HymnNoTitleAdapter(private val from: String, private val songType: String)
      */
     fun clearList() {
         this.oriList.clear()
-        oriList.clear()
         list.clear()
     }
 

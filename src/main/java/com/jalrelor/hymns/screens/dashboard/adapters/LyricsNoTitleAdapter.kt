@@ -23,7 +23,7 @@ import java.util.Locale
  * Adapter for numbered entries that shows either a grid of numbers or a list of number and title,
  * and filters them by text; "from" and songType are passed to SongActivity on every tap.
  */
-class LyricsNoTitleAdapter constructor(private val from: String,private val songType: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+class LyricsNoTitleAdapter(private val from: String,private val songType: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /**
      * Rows currently shown; search replaces it with the filtered subset.
@@ -107,7 +107,6 @@ class LyricsNoTitleAdapter constructor(private val from: String,private val song
     fun getList(): List<LyricsModel> = oriList
 
     fun clearList(){
-        oriList.clear()
         oriList.clear()
         list.clear()
     }

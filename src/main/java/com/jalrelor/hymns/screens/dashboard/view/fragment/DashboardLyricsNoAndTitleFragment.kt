@@ -137,7 +137,7 @@ class DashboardLyricsNoAndTitleFragment : Fragment() {
 
     private fun observeData() {
         // Observing with the view as owner ends the observer with the view it binds.
-        viewModel._lyrics.observe(viewLifecycleOwner) { it ->
+        viewModel._lyrics.observe(viewLifecycleOwner) {
             when(it.status) {
                 Status.SUCCESS -> {
                     val data = it.data
