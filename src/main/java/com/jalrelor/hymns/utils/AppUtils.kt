@@ -145,17 +145,14 @@ object AppUtils {
                 Configuration.UI_MODE_NIGHT_YES
     }
 
-    /**
-     * Despite the name, this is true for API 29 itself.
-     */
-    fun checkVersionGreaterThan29(): Boolean {
+    fun checkVersionAtLeast29(): Boolean {
         return VERSION.SDK_INT >= 29
     }
 
     fun isSystemSettingsChecked(): Boolean {
         // The follow-system option only applies from API 29 and defaults to on. Older versions
         // always report it off.
-        return if (checkVersionGreaterThan29()) {
+        return if (checkVersionAtLeast29()) {
             PreferenceManager.getInstance().getCustomBoolean(SYSTEM_SETTINGS, true)
         } else {
             false
@@ -177,10 +174,10 @@ object AppUtils {
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    fun setNoRecordImage(isDataFound: Boolean, imageView: ImageView, resources: Resources) {
+    fun setNoRecordImage(noRecordFound: Boolean, imageView: ImageView, resources: Resources) {
         // The image is only set when the flag is true. Otherwise the ImageView keeps whatever it
         // had.
-        if (isDataFound) {
+        if (noRecordFound) {
             if (isDarkTheme(resources)) {
                 imageView.setImageResource(R.drawable.ic_no_record_dark)
             } else {

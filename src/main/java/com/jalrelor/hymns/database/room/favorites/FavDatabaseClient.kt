@@ -32,7 +32,7 @@ class FavDatabaseClient {
 
     @Provides
     @Singleton
-    fun getFavAppDatabase(db: FavAppDatabase): FavDao {
+    fun getFavDao(db: FavAppDatabase): FavDao {
         return db.favDao()
     }
 

@@ -70,10 +70,10 @@ class SettingBottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChan
     private fun setFollowSettings() {
         isDarkTheme = PreferenceManager.getInstance().getCustomBoolean(AppConstants.IS_DARK_THEME_ENABLED, false)
         isSystemSettingChecked = AppUtils.isSystemSettingsChecked()
-        val versionGreaterThan29 = AppUtils.checkVersionGreaterThan29()
-        // The follow-system switch is only shown where AppUtils reports a version above 29;
+        val versionAtLeast29 = AppUtils.checkVersionAtLeast29()
+        // The follow-system switch is only shown where AppUtils reports version 29 or above;
         // elsewhere it is hidden, and isSystemSettingChecked keeps the value AppUtils returned.
-        if (versionGreaterThan29) {
+        if (versionAtLeast29) {
             binding.followSysSettings.isChecked = isSystemSettingChecked
             setAlpha()
         } else {
