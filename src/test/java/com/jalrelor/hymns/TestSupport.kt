@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -92,3 +93,5 @@ fun Activity.showsText(text: String) = allViews(window.decorView).any { it is Te
 
 /** Waits for the song screen to show that song, e.g. "Hymn 3". */
 fun SongActivity.showsSong(label: String) = waitUntil { findViewById<TextView>(R.id.hymnDetailTv).text.toString() == label }
+
+fun SongActivity.bookmarkIcon() = shadowOf(findViewById<ImageView>(R.id.bookmarkIv).drawable).createdFromResId

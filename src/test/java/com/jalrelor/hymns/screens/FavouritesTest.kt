@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jalrelor.hymns.R
+import com.jalrelor.hymns.bookmarkIcon
 import com.jalrelor.hymns.launchApp
 import com.jalrelor.hymns.openSong
 import com.jalrelor.hymns.openStarted
@@ -45,6 +46,9 @@ class FavouritesTest {
 
     private fun toggleBookmark(song: SongActivity, label: String, done: String) {
         song.showsSong(label)
+        // The bookmark click acts on the saved state, so it waits for the icon to show it.
+        val saved = if (done == "added to favourites") R.drawable.ic_bookmark else R.drawable.ic_bookmarked
+        waitUntil { song.bookmarkIcon() == saved }
         song.findViewById<View>(R.id.bookmarkIv).performClick()
         waitUntil { song.showsText("$label $done") }
     }

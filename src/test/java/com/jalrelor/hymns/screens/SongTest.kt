@@ -5,11 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.jalrelor.hymns.R
+import com.jalrelor.hymns.bookmarkIcon
 import com.jalrelor.hymns.launchApp
 import com.jalrelor.hymns.openSong
 import com.jalrelor.hymns.openStarted
@@ -33,8 +33,6 @@ import org.robolectric.annotation.Config
 class SongTest {
 
     private fun SongActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun SongActivity.bookmarkIcon() = shadowOf(findViewById<ImageView>(R.id.bookmarkIv).drawable).createdFromResId
 
     private fun SongActivity.bounds(id: Int) = findViewById<View>(id).let { view ->
         val at = IntArray(2).also { view.getLocationInWindow(it) }
